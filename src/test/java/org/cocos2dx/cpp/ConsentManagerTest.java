@@ -29,7 +29,7 @@ public class ConsentManagerTest {
         main.idleFor(Duration.ofMillis(1));
         assertEquals("onConsentResult true", getLogsForTag("native").get(0).msg);
 
-        List<ConsentManager.ConsentStatus> got = new ArrayList<>();
+        var got = new ArrayList<ConsentManager.ConsentStatus>();
         ConsentManager.gatherConsent(got::add);
         assertEquals(List.of(gathered), got);
         assertEquals(3, getLogsForTag("ConsentManager").size());
