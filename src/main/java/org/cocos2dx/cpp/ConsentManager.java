@@ -34,6 +34,7 @@ final public class ConsentManager {
             callback.onConsent(consentStatus);
             return;
         }
+        if (consentStatus == ConsentStatus.yetToGather) consentStatus = ConsentStatus.gathering;
 
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().b(false).a();
 
@@ -91,8 +92,7 @@ final public class ConsentManager {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Every path here stores gathered before calling back, so this reports true
-                    // whenever the flow has ended, including after errors.
+                    // Reports true whenever the flow has ended, including after errors.
                     onConsentResult(getConsentStatus() == ConsentStatus.gathered);
                 }
             }, 1000);

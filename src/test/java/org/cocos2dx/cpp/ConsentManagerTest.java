@@ -1,6 +1,6 @@
 package org.cocos2dx.cpp;
 
-import static org.cocos2dx.cpp.ConsentManager.ConsentStatus.gathered;
+import static org.cocos2dx.cpp.ConsentManager.ConsentStatus.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLog.getLogsForTag;
@@ -19,7 +19,9 @@ public class ConsentManagerTest {
     @Test
     public void answerReachesNativeAfterOneSecondThenNoFormIsShown() {
         Robolectric.buildActivity(AppActivity.class).setup();
+        var got = new ArrayList<ConsentManager.ConsentStatus>();
         ConsentManager.getConsentNative();
+        ConsentManager.gatherConsent(got::add);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         // Run to the answer (third log line); frames move the clock on.
@@ -29,9 +31,8 @@ public class ConsentManagerTest {
         main.idleFor(Duration.ofMillis(1));
         assertEquals("onConsentResult true", getLogsForTag("native").get(0).msg);
 
-        var got = new ArrayList<ConsentManager.ConsentStatus>();
         ConsentManager.gatherConsent(got::add);
-        assertEquals(List.of(gathered), got);
+        assertEquals(List.of(gathering, gathered), got);
         assertEquals(3, getLogsForTag("ConsentManager").size());
         ConsentManager.gatherConsent(null);
         assertEquals("OnConsentInfoUpdateSuccess", getLogsForTag("ConsentManager").get(3).msg);
